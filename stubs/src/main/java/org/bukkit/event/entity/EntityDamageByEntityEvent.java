@@ -1,0 +1,33 @@
+/* Stand-in for the Bukkit API (no registry serves it): one entity is about to damage another; listeners may change the damage. */
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageByEntityEvent extends Event {
+	private final Entity damager;
+	private final Entity entity;
+	private double damage;
+
+	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
+		this.damager = damager;
+		this.entity = entity;
+		this.damage = damage;
+	}
+
+	public Entity getDamager() {
+		return damager;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public double getDamage() {
+		return damage;
+	}
+
+	public void setDamage(double damage) {
+		this.damage = damage;
+	}
+}
