@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -59,7 +60,7 @@ public class ConsoleServer {
 		}
 
 		public void sendMessage(String message) {
-			System.out.println("[console] " + message.replaceAll("\u00a7.", ""));
+			System.out.println("[console] " + ChatColor.stripColor(message));
 		}
 
 		public String getName() {

@@ -10,7 +10,6 @@ public class Entity {
 	private final int id = nextId++;
 	private Location location;
 	private Vector velocity = new Vector(0, 0, 0);
-	private boolean dead;
 
 	public Entity(Location location) {
 		this.location = location;
@@ -20,12 +19,8 @@ public class Entity {
 		return id;
 	}
 
+	/** The stand-in keeps no arrow once it has landed, so there is nothing more to take away. */
 	public void remove() {
-		dead = true;
-	}
-
-	public boolean isDead() {
-		return dead;
 	}
 
 	public World getWorld() {
