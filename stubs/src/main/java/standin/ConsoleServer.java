@@ -26,7 +26,6 @@ import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -170,21 +169,23 @@ public class ConsoleServer {
 	private void rightClick(Player player, Block block) {
 		call(new PlayerInteractEvent(player, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, block));
 		for (Arrow arrow : player.getArrowsShot()) {
-			Location from = arrow.getLocation();
+			Location from = arrow.getLocation(), last = from;
 			Vector step = arrow.getVelocity();
+			String start = block(from);
 			for (int i = 1; i <= 1000; i++) {
-				double x = from.getX() + step.getX() * i / 10, y = from.getY() + step.getY() * i / 10, z = from.getZ() + step.getZ() * i / 10;
-				Block next = from.getWorld().getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-				LivingEntity hit = living.values().stream().filter(e -> e.getWorld() == next.getWorld() && block(e).equals(block(next.getLocation())) && !block(e).equals(block(from))).findFirst()
-						.orElse(null);
-				if (hit != null || next.getTypeId() != 0) {
-					arrow.teleport(at(from.getWorld(), from.getX() + step.getX() * (i - 1) / 10, from.getY() + step.getY() * (i - 1) / 10, from.getZ() + step.getZ() * (i - 1) / 10, step));
+				Location here = new Location(from.getWorld(), from.getX() + step.getX() * i / 10, from.getY() + step.getY() * i / 10, from.getZ() + step.getZ() * i / 10);
+				String cell = block(here);
+				LivingEntity hit = cell.equals(start) ? null
+						: living.values().stream().filter(e -> e.getWorld() == here.getWorld() && block(e.getLocation()).equals(cell)).findFirst().orElse(null);
+				if (hit != null || here.getBlock().getTypeId() != 0) {
+					arrow.teleport(at(last.getWorld(), last.getX(), last.getY(), last.getZ(), step));
 					call(new ProjectileHitEvent(arrow));
 					if (hit != null) {
 						damage(new EntityDamageByEntityEvent(arrow, hit, 2));
 					}
 					break;
 				}
+				last = here;
 			}
 		}
 		player.getArrowsShot().clear();
@@ -201,12 +202,10 @@ public class ConsoleServer {
 		server.getPluginManager().callEvent(event);
 	}
 
-	private static String block(Entity entity) {
-		return block(entity.getLocation());
-	}
-
+	/** The block a location lies in, as X Y Z. */
 	private static String block(Location location) {
-		return (int) Math.floor(location.getX()) + " " + (int) Math.floor(location.getY()) + " " + (int) Math.floor(location.getZ());
+		Block block = location.getBlock();
+		return block.getX() + " " + block.getY() + " " + block.getZ();
 	}
 
 	/** The middle of block x y z. */
@@ -224,9 +223,10 @@ public class ConsoleServer {
 	}
 
 	private LivingEntity target(String name) {
-		if (living.get(name) == null) {
+		LivingEntity target = living.get(name);
+		if (target == null) {
 			throw new IllegalArgumentException("no creature or player " + name);
 		}
-		return living.get(name);
+		return target;
 	}
 }

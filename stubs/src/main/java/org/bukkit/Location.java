@@ -1,6 +1,7 @@
 /* Stand-in for the Bukkit API (no registry serves it): a point in a world, with the direction it faces. */
 package org.bukkit;
 
+import org.bukkit.block.Block;
 import org.bukkit.util.Vector;
 
 public class Location {
@@ -29,6 +30,11 @@ public class Location {
 
 	public double getZ() {
 		return z;
+	}
+
+	/** The block this location lies in. */
+	public Block getBlock() {
+		return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
 	public Vector toVector() {
