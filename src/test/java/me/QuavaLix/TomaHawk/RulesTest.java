@@ -54,7 +54,7 @@ class RulesTest extends ServerTestBase {
 
 	@Test
 	void meleeWithoutTheAxePermissionKeepsDamageAndWear() throws Exception {
-		String out = run("op bob", "join bob", "give bob IRON_AXE 1 10", "spawn zombie 1 64 0", "attack bob zombie", "inv bob");
+		String out = run("perm bob tomahawk.use.*", "join bob", "give bob IRON_AXE 1 10", "spawn zombie 1 64 0", "attack bob zombie", "inv bob");
 		assertTrue(out.contains("damage zombie 1.0 health 19.0"), out);
 		assertTrue(out.contains("IRON_AXE x1 durability 10"), out);
 	}

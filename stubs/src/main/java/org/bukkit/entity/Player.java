@@ -22,9 +22,12 @@ public class Player extends LivingEntity implements CommandSender {
 		super(name, location);
 	}
 
-	/** Exact nodes only: a node such as tomahawk.* grants nothing beyond itself. */
+	/**
+	 * An op holds every node, as on a server where plugin.yml declares none and each node defaults to op;
+	 * anyone else holds the exact nodes granted only: a node such as tomahawk.* grants nothing beyond itself.
+	 */
 	public boolean hasPermission(String node) {
-		return permissions.contains(node);
+		return op || permissions.contains(node);
 	}
 
 	public void addPermission(String node) {
