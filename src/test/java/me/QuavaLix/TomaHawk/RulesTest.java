@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
-
-import standin.ConsoleServer;
 
 /** The rules and branches the jobs rest on. */
 class RulesTest extends ServerTestBase {
@@ -100,8 +97,7 @@ class RulesTest extends ServerTestBase {
 	void filesAlreadyInTheDataFolderAreKept() throws Exception {
 		run("stop");
 		Files.writeString(file("messages.yml"), "reloaded: Kept.\n");
-		server = new ConsoleServer(dir);
-		capture(() -> server.load(new File("target/classes")));
+		start();
 		assertEquals("[console] Kept.", run("cmd console threload").trim());
 	}
 }
