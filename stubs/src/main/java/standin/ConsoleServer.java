@@ -67,6 +67,8 @@ public class ConsoleServer {
 		}
 	};
 	private JavaPlugin plugin;
+	/** The commands in plugin.yml, each with its usage. */
+	private Map<?, ?> commands;
 
 	/** A server whose plugins/ folder lies in root. */
 	public ConsoleServer(File root) {
@@ -96,7 +98,7 @@ public class ConsoleServer {
 		}
 		String name = (String) description.get("name");
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
-		Map<?, ?> commands = (Map<?, ?>) description.getOrDefault("commands", new HashMap<String, Object>());
+		commands = (Map<?, ?>) description.getOrDefault("commands", new HashMap<String, Object>());
 		plugin.init(server, new File(root, "plugins/" + name), commands.keySet().stream().map(String::valueOf).toList());
 		server.getPluginManager().addPlugin(name, plugin);
 		plugin.onEnable();
@@ -142,7 +144,10 @@ public class ConsoleServer {
 				if (command == null) {
 					System.out.println("unknown command " + a[2]);
 				} else {
-					command.getExecutor().onCommand(a[1].equals("console") ? console : player(a[1]), command, a[2], Arrays.copyOfRange(a, 3, a.length));
+					CommandSender sender = a[1].equals("console") ? console : player(a[1]);
+					if (!command.getExecutor().onCommand(sender, command, a[2], Arrays.copyOfRange(a, 3, a.length))) {
+						sender.sendMessage(String.valueOf(((Map<?, ?>) commands.get(a[2])).get("usage")).replace("<command>", a[2]));
+					}
 				}
 			}
 			case "region" -> worldGuard.addRegion(server.getWorld("world"), new int[] { num(a, 2), num(a, 3), num(a, 4) }, new int[] { num(a, 5), num(a, 6), num(a, 7) },

@@ -4,7 +4,7 @@
  * and the two command executors, and adds axe-stacking recipes. The static collections are state
  * the listeners share: enabled holds names of players for whom throwing is on, while entityids and
  * durab are keyed by the entity ID of an arrow launched in place of a thrown axe. On disable both
- * YAML files are written back and the server's recipes are cleared.
+ * YAML files are written back, unless loading them failed, and the axe-stacking recipes are removed.
  */
 package me.QuavaLix.TomaHawk;
 
@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -24,6 +25,7 @@ import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -53,15 +55,26 @@ public class Main extends JavaPlugin {
 	public static FileConfiguration config;
 	public static File msFile;
 	public static FileConfiguration ms;
+	/**
+	 * Set when config.yml or messages.yml failed to load, so saveYamls leaves both files on disk
+	 * as they are instead of writing back what was not read from them.
+	 */
+	public static boolean loadFailed;
 	
 	public void onDisable() {
 		System.out.println("--------------[TomaHawk]--------------");
 		// Writes the in-memory config and messages back to their files, replacing any edits made
-		// on disk since the last load or reload.
+		// on disk since the last load or reload, unless that load failed.
 		saveYamls();
-		// clearRecipes removes every recipe on the server, not only the stacking recipes added in
-		// addRecipiesWoodAxe.
-		this.getServer().clearRecipes();
+		// Removes only the stacking recipes added in addRecipiesWoodAxe, whose result is more than
+		// one axe; the server's other recipes stay.
+		Iterator<Recipe> recipes = this.getServer().recipeIterator();
+		while (recipes.hasNext()) {
+			ItemStack result = recipes.next().getResult();
+			if (result.getType().name().endsWith("_AXE") && result.getAmount() > 1) {
+				recipes.remove();
+			}
+		}
 		System.out.println(" TomaHawk deactivated!");
 		System.out.println("--------------------------------------");
 	}
@@ -229,22 +242,33 @@ public class Main extends JavaPlugin {
 	}
 	
 	/**
-	 * Reads both files into the existing objects; called at enable and by the reload command. An
-	 * exception on config.load also skips ms.load, because both share one try block.
+	 * Reads both files into the existing objects; called at enable and by the reload command. Each
+	 * file has its own try block, so an error in config.yml still lets messages.yml load.
 	 */
 	public static void loadYamls() {
+	    loadFailed = false;
 	    try {
 	        config.load(configFile);
+	    } catch (Exception e) {
+	        loadFailed = true;
+	        e.printStackTrace();
+	    }
+	    try {
 	        ms.load(msFile);
 	    } catch (Exception e) {
+	        loadFailed = true;
 	        e.printStackTrace();
 	    }
 	}
 	
 	/**
-	 * Only IOException is caught; as in loadYamls, a failure saving config skips saving ms.
+	 * Only IOException is caught, and a failure saving config skips saving ms. Nothing is written
+	 * while the last load failed.
 	 */
 	public static void saveYamls() {
+	    if (loadFailed) {
+	        return;
+	    }
 	    try {
 	        config.save(configFile);
 	        ms.save(msFile);

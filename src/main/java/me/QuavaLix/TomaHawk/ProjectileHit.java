@@ -21,8 +21,7 @@ import org.bukkit.util.BlockIterator;
 
 /**
  * Listener for projectiles that were thrown as axes. An arrow counts only if its entity id is a
- * key in Main.entityids; every other projectile skips the axe logic but is still removed by the
- * last lines of the handler.
+ * key in Main.entityids; every other projectile is left as it is.
  */
 public class ProjectileHit implements Listener {
 	Logger log = Logger.getLogger("Minecraft");
@@ -81,7 +80,7 @@ public class ProjectileHit implements Listener {
 					// so totals above 32767 wrap to negative.
 					item.setDurability((short) (Main.durab.get(arrow.getEntityId()) + Main.config.getInt("getdmg_woodaxe")));
 					// The axe is handed back only while its damage stays below this kind's limit.
-					// An axe at or past the limit is lost. The limits are 60 here, then 150, 250,
+					// An axe at or past the limit is lost. The limits are 60 here, then 132, 250,
 					// 32 and 1562 in the later branches.
 					if(item.getDurability() < 60){
 						arrow.getWorld().dropItemNaturally(arrow.getLocation(), item);
@@ -138,7 +137,7 @@ public class ProjectileHit implements Listener {
 		    	if(Main.entityids.get(arrow.getEntityId()) == Main.config.getInt("dmg_stoneaxe")){
 					ItemStack items = new ItemStack(Material.STONE_AXE);
 					items.setDurability((short) (Main.durab.get(arrow.getEntityId()) + Main.config.getInt("getdmg_stoneaxe")));
-					if(items.getDurability() < 150){
+					if(items.getDurability() < 132){
 						arrow.getWorld().dropItemNaturally(arrow.getLocation(), items);
 					}
 					if(!Main.config.contains("bb_stoneaxe." + hitBlock.getTypeId())){
@@ -347,7 +346,7 @@ public class ProjectileHit implements Listener {
 		    	if(Main.entityids.get(arrow.getEntityId()) == Main.config.getInt("dmg_stoneaxe")){
 		    		ItemStack items = new ItemStack(Material.STONE_AXE);
 		    		items.setDurability((short) (Main.durab.get(arrow.getEntityId()) + Main.config.getInt("getdmg_stoneaxe")));
-		    		if(items.getDurability() < 150){
+		    		if(items.getDurability() < 132){
 		    		    arrow.getWorld().dropItemNaturally(arrow.getLocation(), items);
 		    		}
 					if(!Main.config.contains("bb_stoneaxe." + hitBlock.getTypeId())){
@@ -484,11 +483,13 @@ public class ProjectileHit implements Listener {
 			
 			
 		}
-		// Shared cleanup for every projectile hit, tracked or not. It drops the durability entry
+		// Shared cleanup for every tracked arrow, whatever it hit. It drops the durability entry
 		// and removes the projectile entity. Main.entityids is not cleared here, so the id key
 		// stays in that map.
 		Entity arrow = e.getEntity();
-		Main.durab.remove(arrow.getEntityId());
-		arrow.remove();
+		if(Main.entityids.containsKey(arrow.getEntityId())){
+			Main.durab.remove(arrow.getEntityId());
+			arrow.remove();
+		}
 	}
 }

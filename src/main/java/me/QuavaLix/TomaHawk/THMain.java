@@ -14,7 +14,10 @@ public class THMain implements CommandExecutor {
 	
 	  public boolean onCommand(CommandSender sender, Command cmd, 
 			  String label, String[] args) {
-		// Casts the sender without a type check, so the command requires a Player as sender.
+		// Only a player can throw axes; for any other sender the server answers with the usage.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 	    if (p.hasPermission("tomahawk.use") || p.hasPermission("tomahawk.*") || p.isOp()) {
 	    	if (Main.enabled.contains(p.getName())) {

@@ -7,6 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.entity.ProjectileHitEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
 import org.junit.jupiter.api.Test;
 
 /** One test a job of shared/jobs.md, each through the plugin as the stand-in server runs it. */
@@ -85,6 +93,9 @@ class JobsTest extends ServerTestBase {
 		assertTrue(out.contains("drop IRON_AXE x1 durability 2 at world 3.5 64.5 0.5"), out);
 		assertTrue(out.contains("drop LEAVES x1 durability 0 at world 4.0 64.0 0.0"), out);
 		assertTrue(out.contains("block 4 64 0 id 0"), out);
+		Arrow skeletons = new Arrow(new LivingEntity("skeleton", new Location(null, 5, 64, 0)));
+		Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(skeletons));
+		assertFalse(skeletons.isDead());
 	}
 
 	@Test
@@ -95,10 +106,11 @@ class JobsTest extends ServerTestBase {
 	}
 
 	@Test
-	void disableWritesTheFilesBackAndClearsRecipes() throws Exception {
+	void disableWritesTheFilesBackAndRemovesTheStackingRecipes() throws Exception {
 		Files.delete(file("messages.yml"));
+		Bukkit.addRecipe(new ShapedRecipe(new ItemStack(Material.WOOD_AXE)).shape("AA", "A").setIngredient('A', Material.WOOD));
 		assertTrue(run("stop").contains("TomaHawk deactivated!"));
 		assertTrue(Files.readString(file("messages.yml")).contains("reloaded: TomaHawk configuration reloaded."));
-		assertEquals("", run("recipes"));
+		assertEquals("AA/A {A=WOOD} -> WOOD_AXE x1", run("recipes").trim());
 	}
 }

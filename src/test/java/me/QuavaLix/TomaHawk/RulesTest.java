@@ -99,5 +99,8 @@ class RulesTest extends ServerTestBase {
 		Files.writeString(file("messages.yml"), "reloaded: Kept.\n");
 		start();
 		assertEquals("[console] Kept.", run("cmd console threload").trim());
+		Files.writeString(file("config.yml"), "enable_wg: [true\n");
+		run("cmd console threload", "stop");
+		assertEquals("enable_wg: [true\n", Files.readString(file("config.yml")));
 	}
 }

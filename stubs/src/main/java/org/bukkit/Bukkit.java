@@ -1,7 +1,7 @@
 /* Stand-in for the Bukkit API (no registry serves it): the static door to the one running Server. */
 package org.bukkit;
 
-import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
@@ -15,7 +15,7 @@ public final class Bukkit {
 		return server.getPluginManager();
 	}
 
-	public static boolean addRecipe(ShapedRecipe recipe) {
+	public static boolean addRecipe(Recipe recipe) {
 		return server.addRecipe(recipe);
 	}
 }

@@ -3,31 +3,32 @@ package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
 
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
-	private final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
+	private final List<Recipe> recipes = new ArrayList<Recipe>();
 	private final Map<String, World> worlds = new HashMap<String, World>();
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
 	}
 
-	public boolean addRecipe(ShapedRecipe recipe) {
+	public boolean addRecipe(Recipe recipe) {
 		return recipes.add(recipe);
 	}
 
-	public List<ShapedRecipe> getRecipes() {
+	public List<Recipe> getRecipes() {
 		return recipes;
 	}
 
-	public void clearRecipes() {
-		recipes.clear();
+	public Iterator<Recipe> recipeIterator() {
+		return recipes.iterator();
 	}
 
 	/** Returns the world of that name, making it (all air) when there is none yet. */

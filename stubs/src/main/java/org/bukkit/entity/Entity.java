@@ -10,6 +10,7 @@ public class Entity {
 	private final int id = nextId++;
 	private Location location;
 	private Vector velocity = new Vector(0, 0, 0);
+	private boolean dead;
 
 	public Entity(Location location) {
 		this.location = location;
@@ -19,8 +20,13 @@ public class Entity {
 		return id;
 	}
 
-	/** The stand-in keeps no arrow once it has landed, so there is nothing more to take away. */
+	/** Takes the entity out of its world: it is dead from then on. */
 	public void remove() {
+		dead = true;
+	}
+
+	public boolean isDead() {
+		return dead;
 	}
 
 	public World getWorld() {

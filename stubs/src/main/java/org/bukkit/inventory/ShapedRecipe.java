@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 import org.bukkit.Material;
 
-public class ShapedRecipe {
+public class ShapedRecipe implements Recipe {
 	private final ItemStack result;
 	private String[] rows = new String[0];
 	private final Map<Character, Material> ingredients = new TreeMap<Character, Material>();
@@ -23,6 +23,10 @@ public class ShapedRecipe {
 	public ShapedRecipe setIngredient(char key, Material ingredient) {
 		ingredients.put(key, ingredient);
 		return this;
+	}
+
+	public ItemStack getResult() {
+		return result;
 	}
 
 	@Override
