@@ -152,7 +152,7 @@ public class ConsoleServer {
 			}
 			case "region" -> worldGuard.addRegion(server.getWorld("world"), new int[] { num(a, 2), num(a, 3), num(a, 4) }, new int[] { num(a, 5), num(a, 6), num(a, 7) },
 					Arrays.asList(a).subList(8, a.length));
-			case "recipes" -> server.getRecipes().forEach(System.out::println);
+			case "recipes" -> server.recipeIterator().forEachRemaining(System.out::println);
 			case "inv" -> System.out.println("inv " + a[1] + " " + player(a[1]).getInventory());
 			case "status" -> System.out.println("status " + a[1] + " health " + target(a[1]).getHealth() + " effects " + target(a[1]).getActivePotionEffects());
 			case "blockat" -> System.out.println("block " + a[1] + " " + a[2] + " " + a[3] + " id " + server.getWorld("world").getBlockAt(num(a, 1), num(a, 2), num(a, 3)).getTypeId());

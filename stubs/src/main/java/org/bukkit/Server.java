@@ -23,10 +23,6 @@ public class Server {
 		return recipes.add(recipe);
 	}
 
-	public List<Recipe> getRecipes() {
-		return recipes;
-	}
-
 	public Iterator<Recipe> recipeIterator() {
 		return recipes.iterator();
 	}
