@@ -66,7 +66,7 @@ public class Main extends JavaPlugin {
 		// Writes the in-memory config and messages back to their files, replacing any edits made
 		// on disk since the last load or reload, unless that load failed.
 		saveYamls();
-		// Removes only the stacking recipes added in addRecipiesWoodAxe, whose result is more than
+		// Removes only the stacking recipes added in addStackingRecipes, whose result is more than
 		// one axe; the server's other recipes stay.
 		Iterator<Recipe> recipes = this.getServer().recipeIterator();
 		while (recipes.hasNext()) {
@@ -103,7 +103,7 @@ public class Main extends JavaPlugin {
 		new PlayerJoin(this);
 		this.getCommand("threload").setExecutor(new THReload());
 		this.getCommand("tomahawk").setExecutor(new THMain());
-		addRecipiesWoodAxe();
+		addStackingRecipes();
 		System.out.println(" Version: 1.6.1");		
 		System.out.println(" TomaHawk activated!");
 		System.out.println("--------------------------------------");
@@ -141,70 +141,67 @@ public class Main extends JavaPlugin {
 	 * two rows give 6, and three rows give 9. For example, six iron axes laid out 3x2 craft into
 	 * one ItemStack of 6 iron axes. The ingredient is matched by material only.
 	 */
-	public void addRecipiesWoodAxe(){
+	public void addStackingRecipes(){
 		ShapedRecipe stackedwoodaxe3 = new ShapedRecipe(new ItemStack(Material.WOOD_AXE, 3));
 		stackedwoodaxe3.shape(new String[] { "AAA" });
         stackedwoodaxe3.setIngredient('A', Material.WOOD_AXE);
-        ShapedRecipe stackedwoodaxe4 = new ShapedRecipe(new ItemStack(Material.WOOD_AXE, 6));
-		stackedwoodaxe4.shape(new String[] { "AAA", "AAA"});
-        stackedwoodaxe4.setIngredient('A', Material.WOOD_AXE);
-        ShapedRecipe stackedwoodaxe5 = new ShapedRecipe(new ItemStack(Material.WOOD_AXE, 9));
-		stackedwoodaxe5.shape(new String[] { "AAA", "AAA", "AAA" });
-        stackedwoodaxe5.setIngredient('A', Material.WOOD_AXE);
+        ShapedRecipe stackedwoodaxe6 = new ShapedRecipe(new ItemStack(Material.WOOD_AXE, 6));
+		stackedwoodaxe6.shape(new String[] { "AAA", "AAA"});
+        stackedwoodaxe6.setIngredient('A', Material.WOOD_AXE);
+        ShapedRecipe stackedwoodaxe9 = new ShapedRecipe(new ItemStack(Material.WOOD_AXE, 9));
+		stackedwoodaxe9.shape(new String[] { "AAA", "AAA", "AAA" });
+        stackedwoodaxe9.setIngredient('A', Material.WOOD_AXE);
         ShapedRecipe stackedstoneaxe3 = new ShapedRecipe(new ItemStack(Material.STONE_AXE, 3));
 		stackedstoneaxe3.shape(new String[] { "AAA" });
         stackedstoneaxe3.setIngredient('A', Material.STONE_AXE);
-        ShapedRecipe stackedstoneaxe4 = new ShapedRecipe(new ItemStack(Material.STONE_AXE, 6));
-		stackedstoneaxe4.shape(new String[] { "AAA", "AAA" });
-        stackedstoneaxe4.setIngredient('A', Material.STONE_AXE);
-        ShapedRecipe stackedstoneaxe5 = new ShapedRecipe(new ItemStack(Material.STONE_AXE, 9));
-		stackedstoneaxe5.shape(new String[] { "AAA", "AAA", "AAA" });
-        stackedstoneaxe5.setIngredient('A', Material.STONE_AXE);
+        ShapedRecipe stackedstoneaxe6 = new ShapedRecipe(new ItemStack(Material.STONE_AXE, 6));
+		stackedstoneaxe6.shape(new String[] { "AAA", "AAA" });
+        stackedstoneaxe6.setIngredient('A', Material.STONE_AXE);
+        ShapedRecipe stackedstoneaxe9 = new ShapedRecipe(new ItemStack(Material.STONE_AXE, 9));
+		stackedstoneaxe9.shape(new String[] { "AAA", "AAA", "AAA" });
+        stackedstoneaxe9.setIngredient('A', Material.STONE_AXE);
         ShapedRecipe stackedironaxe3 = new ShapedRecipe(new ItemStack(Material.IRON_AXE, 3));
-        Material ironaxemat = Material.IRON_AXE;
 		stackedironaxe3.shape(new String[] { "AAA" });
-        stackedironaxe3.setIngredient('A', ironaxemat);
-        ShapedRecipe stackedironaxe4 = new ShapedRecipe(new ItemStack(Material.IRON_AXE, 6));
-		stackedironaxe4.shape(new String[] { "AAA", "AAA" });
-        stackedironaxe4.setIngredient('A', ironaxemat);
-        ShapedRecipe stackedironaxe5 = new ShapedRecipe(new ItemStack(Material.IRON_AXE, 9));
-		stackedironaxe5.shape(new String[] { "AAA", "AAA", "AAA" });
-        stackedironaxe5.setIngredient('A', ironaxemat);
+        stackedironaxe3.setIngredient('A', Material.IRON_AXE);
+        ShapedRecipe stackedironaxe6 = new ShapedRecipe(new ItemStack(Material.IRON_AXE, 6));
+		stackedironaxe6.shape(new String[] { "AAA", "AAA" });
+        stackedironaxe6.setIngredient('A', Material.IRON_AXE);
+        ShapedRecipe stackedironaxe9 = new ShapedRecipe(new ItemStack(Material.IRON_AXE, 9));
+		stackedironaxe9.shape(new String[] { "AAA", "AAA", "AAA" });
+        stackedironaxe9.setIngredient('A', Material.IRON_AXE);
         ShapedRecipe stackedgoldaxe3 = new ShapedRecipe(new ItemStack(Material.GOLD_AXE, 3));
-        Material goldaxemat = Material.GOLD_AXE;
 		stackedgoldaxe3.shape(new String[] { "AAA" });
-        stackedgoldaxe3.setIngredient('A', goldaxemat);
-        ShapedRecipe stackedgoldaxe4 = new ShapedRecipe(new ItemStack(Material.GOLD_AXE, 6));
-		stackedgoldaxe4.shape(new String[] { "AAA", "AAA" });
-        stackedgoldaxe4.setIngredient('A', goldaxemat);
-        ShapedRecipe stackedgoldaxe5 = new ShapedRecipe(new ItemStack(Material.GOLD_AXE, 9));
-		stackedgoldaxe5.shape(new String[] { "AAA", "AAA", "AAA" });
-        stackedgoldaxe5.setIngredient('A', goldaxemat);
+        stackedgoldaxe3.setIngredient('A', Material.GOLD_AXE);
+        ShapedRecipe stackedgoldaxe6 = new ShapedRecipe(new ItemStack(Material.GOLD_AXE, 6));
+		stackedgoldaxe6.shape(new String[] { "AAA", "AAA" });
+        stackedgoldaxe6.setIngredient('A', Material.GOLD_AXE);
+        ShapedRecipe stackedgoldaxe9 = new ShapedRecipe(new ItemStack(Material.GOLD_AXE, 9));
+		stackedgoldaxe9.shape(new String[] { "AAA", "AAA", "AAA" });
+        stackedgoldaxe9.setIngredient('A', Material.GOLD_AXE);
         ShapedRecipe stackeddiamondaxe3 = new ShapedRecipe(new ItemStack(Material.DIAMOND_AXE, 3));
-        Material diamondaxemat = Material.DIAMOND_AXE;
 		stackeddiamondaxe3.shape(new String[] { "AAA" });
-        stackeddiamondaxe3.setIngredient('A', diamondaxemat);
-        ShapedRecipe stackeddiamondaxe4 = new ShapedRecipe(new ItemStack(Material.DIAMOND_AXE, 6));
-		stackeddiamondaxe4.shape(new String[] { "AAA", "AAA" });
-        stackeddiamondaxe4.setIngredient('A', diamondaxemat);
-        ShapedRecipe stackeddiamondaxe5 = new ShapedRecipe(new ItemStack(Material.DIAMOND_AXE, 9));
-		stackeddiamondaxe5.shape(new String[] { "AAA", "AAA", "AAA" });
-        stackeddiamondaxe5.setIngredient('A', diamondaxemat);
-        Bukkit.addRecipe(stackedwoodaxe5);
+        stackeddiamondaxe3.setIngredient('A', Material.DIAMOND_AXE);
+        ShapedRecipe stackeddiamondaxe6 = new ShapedRecipe(new ItemStack(Material.DIAMOND_AXE, 6));
+		stackeddiamondaxe6.shape(new String[] { "AAA", "AAA" });
+        stackeddiamondaxe6.setIngredient('A', Material.DIAMOND_AXE);
+        ShapedRecipe stackeddiamondaxe9 = new ShapedRecipe(new ItemStack(Material.DIAMOND_AXE, 9));
+		stackeddiamondaxe9.shape(new String[] { "AAA", "AAA", "AAA" });
+        stackeddiamondaxe9.setIngredient('A', Material.DIAMOND_AXE);
+        Bukkit.addRecipe(stackedwoodaxe9);
         Bukkit.addRecipe(stackedwoodaxe3);
-        Bukkit.addRecipe(stackedwoodaxe4);
-        Bukkit.addRecipe(stackedstoneaxe5);
+        Bukkit.addRecipe(stackedwoodaxe6);
+        Bukkit.addRecipe(stackedstoneaxe9);
         Bukkit.addRecipe(stackedstoneaxe3);
-        Bukkit.addRecipe(stackedstoneaxe4);
-        Bukkit.addRecipe(stackedironaxe5);
+        Bukkit.addRecipe(stackedstoneaxe6);
+        Bukkit.addRecipe(stackedironaxe9);
         Bukkit.addRecipe(stackedironaxe3);
-        Bukkit.addRecipe(stackedironaxe4);
-        Bukkit.addRecipe(stackedgoldaxe5);
+        Bukkit.addRecipe(stackedironaxe6);
+        Bukkit.addRecipe(stackedgoldaxe9);
         Bukkit.addRecipe(stackedgoldaxe3);
-        Bukkit.addRecipe(stackedgoldaxe4);
+        Bukkit.addRecipe(stackedgoldaxe6);
         Bukkit.addRecipe(stackeddiamondaxe3);
-        Bukkit.addRecipe(stackeddiamondaxe4);
-        Bukkit.addRecipe(stackeddiamondaxe5);
+        Bukkit.addRecipe(stackeddiamondaxe6);
+        Bukkit.addRecipe(stackeddiamondaxe9);
    }
 	
 	/**
