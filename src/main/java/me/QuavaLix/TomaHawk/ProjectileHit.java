@@ -44,10 +44,9 @@ public class ProjectileHit implements Listener {
 		// durability map Main.durab is looked up with the same id, so both maps must hold an entry
 		// for a tracked arrow.
 		if(Main.entityids.containsKey(e.getEntity().getEntityId())){
-			Entity arrow = e.getEntity();
 			// The cast assumes every tracked entity is an Arrow; any other entity type would throw
 			// here.
-			Arrow aarrow = ((Arrow)arrow);
+			Arrow arrow = (Arrow) e.getEntity();
 			World world = arrow.getWorld();
 	        // Walks at most 4 blocks from the arrow's position along its direction of flight to
 	        // find the block it hit. The arrow usually stops just outside the block, so the walk
@@ -64,7 +63,7 @@ public class ProjectileHit implements Listener {
 	        }
 	        // The shooter is cast to Player, so a non-player shooter would throw here. The value
 	        // is used only for region checks and messages.
-	        Player as = (Player)aarrow.getShooter();
+	        Player shooter = (Player) arrow.getShooter();
 	      //check if WorldGuard is available
 			WorldGuardPlugin worldGuard= Main.getWorldGuard();
 			// Region checks run only when WorldGuard is both flagged available and loaded.
@@ -99,13 +98,13 @@ public class ProjectileHit implements Listener {
 	    				// A .replace entry turns the block into the configured type id instead of
 	    				// breaking it. No item is dropped for the replaced block.
 	    				if(Main.config.contains("bb_woodaxe." + hitBlock.getTypeId() + ".replace")){
-	    					if(worldGuard.canBuild(as, hitBlock)){
+	    					if(worldGuard.canBuild(shooter, hitBlock)){
 	    						hitBlock.setTypeId(Main.config.getInt("bb_woodaxe."+ hitBlock.getTypeId()+".replace"));
 	    					}else if (Main.config.getBoolean("enable_wgmessage") == true){
-	    						as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    						shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    					}
 	    				}else{
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    				    	// bb_drop drops one item of the block's own material before the
 	    				    	// block becomes air. For blocks whose material has no item form,
 	    				    	// this drop may not match what breaking the block would give.
@@ -115,7 +114,7 @@ public class ProjectileHit implements Listener {
 	    				    	}	
 	    				    	    hitBlock.setType(Material.AIR);
 	    				    }else if (Main.config.getBoolean("enable_wgmessage") == true){
-	    				    	as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    	shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    }
 	    				}
 	    			}else{
@@ -147,13 +146,13 @@ public class ProjectileHit implements Listener {
 					}
 	    			if (Main.config.getBoolean("enable_wg")==true){
 	    				if(Main.config.contains("bb_stoneaxe." + hitBlock.getTypeId() + ".replace")){
-	    					if(worldGuard.canBuild(as, hitBlock)){
+	    					if(worldGuard.canBuild(shooter, hitBlock)){
 	    						hitBlock.setTypeId(Main.config.getInt("bb_stoneaxe."+ hitBlock.getTypeId()+".replace"));
 	    					}else if(Main.config.getBoolean("enable_wgmessage") == true){
-	    						as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    						shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    					}
 	    				}else{
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    				    	if(Main.config.getBoolean("bb_drop")){
 	    				    		ItemStack item2 = new ItemStack(hitBlock.getType(),1);
 	    				    		hitBlock.getWorld().dropItemNaturally(hitBlock.getLocation(), item2);
@@ -161,7 +160,7 @@ public class ProjectileHit implements Listener {
 	    				    	    hitBlock.setType(Material.AIR);
 	    				    }else{
 	    				    	if(Main.config.getBoolean("enable_wgmessage") == true){
-	    				    		as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    		shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    	}
 	    				    }
 	    				}
@@ -190,13 +189,13 @@ public class ProjectileHit implements Listener {
 					}
 	    			if (Main.config.getBoolean("enable_wg")==true){
 	    				if(Main.config.contains("bb_ironaxe." + hitBlock.getTypeId() + ".replace")){
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    						hitBlock.setTypeId(Main.config.getInt("bb_ironaxe."+ hitBlock.getTypeId()+".replace"));
 	    				    }else if(Main.config.getBoolean("enable_wgmessage") == true){
-	    				    	as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    	shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    }
 	    				}else{
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    				    	if(Main.config.getBoolean("bb_drop")){
 	    				    		ItemStack item2 = new ItemStack(hitBlock.getType(),1);
 	    				    		hitBlock.getWorld().dropItemNaturally(hitBlock.getLocation(), item2);
@@ -204,7 +203,7 @@ public class ProjectileHit implements Listener {
 	    				    	    hitBlock.setType(Material.AIR);
 	    				    }else{
 	    				    	if(Main.config.getBoolean("enable_wgmessage") == true){
-	    				    		as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    		shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    	}
 	    				    }
 	    				}
@@ -234,20 +233,20 @@ public class ProjectileHit implements Listener {
 					}
 	    			if (Main.config.getBoolean("enable_wg")==true){
 	    				if(Main.config.contains("bb_goldaxe." + hitBlock.getTypeId() + ".replace")){
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    						hitBlock.setTypeId(Main.config.getInt("bb_goldaxe."+ hitBlock.getTypeId()+".replace"));
 	    				    }else if (Main.config.getBoolean("enable_wgmessage") == true){
-	    				    	as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    	shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    }
 	    				}else{
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    				    	if(Main.config.getBoolean("bb_drop")){
 	    				    		ItemStack item2 = new ItemStack(hitBlock.getType(),1);
 	    				    		hitBlock.getWorld().dropItemNaturally(hitBlock.getLocation(), item2);
 	    				    	}	
 	    				    	    hitBlock.setType(Material.AIR);
 	    				    }else if (Main.config.getBoolean("enable_wgmessage") == true){
-	    				    	as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    	shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    }
 	    				}
 	    			}else{
@@ -276,20 +275,20 @@ public class ProjectileHit implements Listener {
 					}
 	    			if (Main.config.getBoolean("enable_wg")==true){
 	    				if(Main.config.contains("bb_diamondaxe." + hitBlock.getTypeId() + ".replace")){
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    						hitBlock.setTypeId(Main.config.getInt("bb_diamondaxe."+ hitBlock.getTypeId()+".replace"));
 	    				    }else if (Main.config.getBoolean("enable_wgmessage") == true){
-	    				    	as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    	shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    }
 	    				}else{
-	    				    if(worldGuard.canBuild(as, hitBlock)){
+	    				    if(worldGuard.canBuild(shooter, hitBlock)){
 	    				    	if(Main.config.getBoolean("bb_drop")){
 	    				    		ItemStack item2 = new ItemStack(hitBlock.getType(),1);
 	    				    		hitBlock.getWorld().dropItemNaturally(hitBlock.getLocation(), item2);
 	    				    	}	
 	    				    	    hitBlock.setType(Material.AIR);
 	    				    }else if (Main.config.getBoolean("enable_wgmessage") == true){
-	    				    	as.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
+	    				    	shooter.sendMessage(ChatColor.RED+Main.ms.getString("wg_no_permission"));
 	    				    }
 	    				}
 	    			}else{
