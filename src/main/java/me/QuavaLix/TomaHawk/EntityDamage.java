@@ -625,7 +625,7 @@ public class EntityDamage implements Listener {
 						// Replaces the event damage with the configured melee value for this axe.
 						e.setDamage(Main.config.getInt("hitdmg_woodaxe")); // get damage for player melee
 						((Player) damen).getItemInHand().setDurability(
-						(short) (((Player) damen).getItemInHand().getDurability() + (short) Main.config.getInt("getdmg_woodaxe"))); // get axe damage
+						(short) (((Player) damen).getItemInHand().getDurability() + Main.config.getInt("getdmg_woodaxe"))); // get axe damage
 					}
 				}
 				// Same rule for stone: the configured damage is applied and wear is added only
@@ -634,7 +634,7 @@ public class EntityDamage implements Listener {
 					if (((Player) damen).hasPermission("tomahawk.use.stoneaxe")) {
 						e.setDamage(Main.config.getInt("hitdmg_stoneaxe")); // get damage for player melee
 						((Player) damen).getItemInHand().setDurability(
-						(short) (((Player) damen).getItemInHand().getDurability() + (short) Main.config.getInt("getdmg_stoneaxe"))); // get axe damage
+						(short) (((Player) damen).getItemInHand().getDurability() + Main.config.getInt("getdmg_stoneaxe"))); // get axe damage
 					}
 				}
 				// Same rule for iron, gated by tomahawk.use.ironaxe.
@@ -642,7 +642,7 @@ public class EntityDamage implements Listener {
 					if (((Player) damen).hasPermission("tomahawk.use.ironaxe")) {
 						e.setDamage(Main.config.getInt("hitdmg_ironaxe")); // get damage for player melee
 						((Player) damen).getItemInHand().setDurability(
-						(short) (((Player) damen).getItemInHand().getDurability() + (short) Main.config.getInt("getdmg_ironaxe"))); // get axe damage
+						(short) (((Player) damen).getItemInHand().getDurability() + Main.config.getInt("getdmg_ironaxe"))); // get axe damage
 					}
 				}
 				// Same rule for gold, gated by tomahawk.use.goldaxe.
@@ -650,7 +650,7 @@ public class EntityDamage implements Listener {
 					if (((Player) damen).hasPermission("tomahawk.use.goldaxe")) {
 						e.setDamage(Main.config.getInt("hitdmg_goldaxe")); // get damage for player melee
 						((Player) damen).getItemInHand().setDurability(
-						(short) (((Player) damen).getItemInHand().getDurability() + (short) Main.config.getInt("getdmg_goldaxe"))); // get axe damage
+						(short) (((Player) damen).getItemInHand().getDurability() + Main.config.getInt("getdmg_goldaxe"))); // get axe damage
 					}
 				}
 				// Same rule for diamond, gated by tomahawk.use.diamondaxe.
@@ -660,7 +660,7 @@ public class EntityDamage implements Listener {
 						// getdmg_diamondaxe of 3 gives 13, and the sum is cast to short.
 						e.setDamage(Main.config.getInt("hitdmg_diamondaxe")); // get damage for player melee
 						((Player) damen).getItemInHand().setDurability(
-						(short) (((Player) damen).getItemInHand().getDurability() + (short) Main.config.getInt("getdmg_diamondaxe"))); // get axe damage
+						(short) (((Player) damen).getItemInHand().getDurability() + Main.config.getInt("getdmg_diamondaxe"))); // get axe damage
 					}
 				}
 			}
