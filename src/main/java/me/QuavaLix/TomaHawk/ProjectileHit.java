@@ -9,7 +9,6 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -481,12 +480,9 @@ public class ProjectileHit implements Listener {
 			}
 			
 			
-		}
-		// Shared cleanup for every tracked arrow, whatever it hit. It drops the durability entry
-		// and removes the projectile entity. Main.entityids is not cleared here, so the id key
-		// stays in that map.
-		Entity arrow = e.getEntity();
-		if(Main.entityids.containsKey(arrow.getEntityId())){
+			// Shared cleanup for every tracked arrow, whatever it hit. It drops the durability entry
+			// and removes the projectile entity. Main.entityids is not cleared here, so the id key
+			// stays in that map.
 			Main.durab.remove(arrow.getEntityId());
 			arrow.remove();
 		}

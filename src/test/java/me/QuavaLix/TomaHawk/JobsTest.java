@@ -93,6 +93,7 @@ class JobsTest extends ServerTestBase {
 		assertTrue(out.contains("drop IRON_AXE x1 durability 2 at world 3.5 64.5 0.5"), out);
 		assertTrue(out.contains("drop LEAVES x1 durability 0 at world 4.0 64.0 0.0"), out);
 		assertTrue(out.contains("block 4 64 0 id 0"), out);
+		assertTrue(Main.durab.isEmpty());
 		Arrow skeletons = new Arrow(new LivingEntity("skeleton", new Location(null, 5, 64, 0)));
 		Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(skeletons));
 		assertFalse(skeletons.isDead());
